@@ -11,7 +11,6 @@ import dk.evbelix.uddi.client.query.FindBusinessQuery;
 import dk.evbelix.uddi.client.query.FindBusinessResult;
 import dk.evbelix.uddi.client.query.FindServiceQuery;
 import dk.evbelix.uddi.client.stubs.DispositionReportFaultMessageException;
-import dk.evbelix.uddi.client.stubs.UddiInquiryStub;
 import dk.evbelix.uddi.client.types.core.ListDescription;
 import dk.evbelix.uddi.registry.RegistryStub;
 
@@ -37,8 +36,12 @@ public class ClientJobsTest {
 
 	@BeforeClass
 	public static void startRegistry() throws Exception {
-		registry = new RegistryStub(new File(ClientJobsTest.class.getResource("/registry.xml").toURI()));
+		registry = newRegistry();
 		base = "http://127.0.0.1:" + registry.start(0);
+	}
+
+	private static RegistryStub newRegistry() throws Exception {
+		return new RegistryStub(new File(ClientJobsTest.class.getResource("/registry.xml").toURI()));
 	}
 
 	@AfterClass
@@ -83,6 +86,18 @@ public class ClientJobsTest {
 		FindBusinessQuery query = inquiry.findBusiness().addName("Bolt Supplies");
 		query.setTModelQuery().setName("Orders API");
 		assertEquals(set("b:bolt"), businesses(query));
+
+		RegistryStub other = newRegistry();
+		String otherSecurity = "http://127.0.0.1:" + other.start(0) + "/security";
+		try {
+			new UDDIClient("alice", "secret", new ConnectionInfo(base + "/inquiry", null, otherSecurity, null)).getInquiry()
+					.findTModel().execute();
+			fail("a token from another registry is taken");
+		} catch (UDDIException e) {
+			assertTrue(e.getCause() instanceof DispositionReportFaultMessageException);
+		} finally {
+			other.stop();
+		}
 
 		try {
 			new UDDIClient("alice", "wrong", info()).getInquiry();
@@ -172,13 +187,7 @@ public class ClientJobsTest {
 	}
 
 	@Test
-	public void errorPaths() throws Exception {
-		try {
-			new InquiryClient(new UddiInquiryStub(base + "/inquiry"), "forged").findTModel().execute();
-			fail("a forged token is taken");
-		} catch (UDDIException e) {
-			assertTrue(e.getCause() instanceof DispositionReportFaultMessageException);
-		}
+	public void malformedUrlIsRefused() throws Exception {
 		try {
 			new UDDIClient(new ConnectionInfo("no url", null, null, null));
 			fail("a malformed URL is taken");

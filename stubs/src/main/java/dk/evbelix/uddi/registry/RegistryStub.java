@@ -352,13 +352,9 @@ public class RegistryStub implements HttpHandler {
 		return value.isEmpty() ? otherwise : Integer.parseInt(value.trim());
 	}
 
-	private static DocumentBuilderFactory factory;
-
-	private static synchronized DocumentBuilder newBuilder() throws Exception {
-		if (factory == null) {
-			factory = DocumentBuilderFactory.newInstance();
-			factory.setNamespaceAware(true);
-		}
+	private static DocumentBuilder newBuilder() throws Exception {
+		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+		factory.setNamespaceAware(true);
 		return factory.newDocumentBuilder();
 	}
 
