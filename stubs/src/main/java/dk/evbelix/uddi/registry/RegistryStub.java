@@ -177,13 +177,18 @@ public class RegistryStub implements HttpHandler {
 			throw new Fault(10120, "E_authTokenRequired", "The authInfo was not issued by this registry");
 		}
 
+		if (op.equals("find_tModel")) {
+			list(body, request, "tModelList", "tModelInfos", findTModels(request));
+			return;
+		}
 		List<Element> found = new ArrayList<Element>();
+		List<String> tModelKeys = requiredTModels(request);
 		if (op.equals("find_business")) {
 			Element related = child(request, "find_relatedBusinesses");
 			Set<String> relatedKeys = related == null ? null : relatedKeys(text(child(related, "businessKey")));
 			List<String> urls = texts(child(request, "discoveryURLs"), "discoveryURL");
 			for (Element business : children(data, "businessEntity")) {
-				if (matches(request, business)
+				if (matches(request, tModelKeys, business)
 						&& (relatedKeys == null || relatedKeys.contains(business.getAttribute("businessKey")))
 						&& (urls.isEmpty() || !Collections.disjoint(urls, texts(child(business, "discoveryURLs"), "discoveryURL")))) {
 					found.add(business);
@@ -193,27 +198,26 @@ public class RegistryStub implements HttpHandler {
 		} else if (op.equals("find_service")) {
 			String businessKey = request.getAttribute("businessKey");
 			for (Element service : descendants(data, "businessService")) {
-				if (matches(request, service) && (businessKey.isEmpty() || businessKey.equals(businessKey(service)))) {
+				if (matches(request, tModelKeys, service) && (businessKey.isEmpty() || businessKey.equals(businessKey(service)))) {
 					found.add(service);
 				}
 			}
 			list(body, request, "serviceList", "serviceInfos", found);
-		} else if (op.equals("find_binding")) {
+		} else {
 			for (Element binding : descendants(data, "bindingTemplate")) {
-				if (matches(request, binding)) {
+				if (matches(request, tModelKeys, binding)) {
 					found.add(binding);
 				}
 			}
 			list(body, request, "bindingDetail", null, found);
-		} else {
-			list(body, request, "tModelList", "tModelInfos", findTModels(request));
 		}
 	}
 
 	private List<Element> findTModels(Element request) {
 		List<Element> found = new ArrayList<Element>();
+		List<String> tModelKeys = requiredTModels(request);
 		for (Element tModel : children(data, "tModel")) {
-			if (matches(request, tModel)) {
+			if (matches(request, tModelKeys, tModel)) {
 				found.add(tModel);
 			}
 		}
@@ -221,30 +225,38 @@ public class RegistryStub implements HttpHandler {
 	}
 
 	/**
-	 * The filters that all four finds share: names, categoryBag, identifierBag, tModelBag and a
-	 * nested find_tModel.
+	 * The tModel keys that a match must implement: the tModelBag's and those of the tModels that a
+	 * nested find_tModel finds. Null when that nested find finds none, so nothing can match.
 	 */
-	private boolean matches(Element request, Element entity) {
-		if (!bagMatches(child(request, "categoryBag"), child(entity, "categoryBag"))
-				|| !bagMatches(child(request, "identifierBag"), child(entity, "identifierBag"))) {
-			return false;
-		}
+	private List<String> requiredTModels(Element request) {
 		List<String> keys = texts(child(request, "tModelBag"), "tModelKey");
 		Element nested = child(request, "find_tModel");
 		if (nested != null) {
 			List<Element> tModels = findTModels(nested);
 			if (tModels.isEmpty()) {
-				return false;
+				return null;
 			}
 			for (Element tModel : tModels) {
 				keys.add(tModel.getAttribute("tModelKey"));
 			}
 		}
+		return keys;
+	}
+
+	/**
+	 * The filters that all four finds share: names, categoryBag, identifierBag and the required
+	 * tModel keys.
+	 */
+	private static boolean matches(Element request, List<String> tModelKeys, Element entity) {
+		if (tModelKeys == null || !bagMatches(child(request, "categoryBag"), child(entity, "categoryBag"))
+				|| !bagMatches(child(request, "identifierBag"), child(entity, "identifierBag"))) {
+			return false;
+		}
 		Set<String> implemented = new HashSet<String>();
 		for (Element info : descendants(entity, "tModelInstanceInfo")) {
 			implemented.add(info.getAttribute("tModelKey"));
 		}
-		return implemented.containsAll(keys) && namesMatch(request, entity);
+		return implemented.containsAll(tModelKeys) && namesMatch(request, entity);
 	}
 
 	private static boolean namesMatch(Element request, Element entity) {
