@@ -134,9 +134,11 @@ public class KeyStoreMaker {
             return false;
         } else if (certificatePath == null) {
             if (listAll) {
-                // With -l and no -c, only the existing store is listed; the password is always
-                // asked here because a -p value is not used on this path.
-                printCertificateList(loadExistingStore(askForPassword("key store").toCharArray()));
+                // With -l and no -c, only the existing store is listed; the password is asked only
+                // when -p did not give it.
+                if (keyStorePassword == null)
+                    keyStorePassword = askForPassword("key store");
+                printCertificateList(loadExistingStore(keyStorePassword.toCharArray()));
                 // nothing to import, only the listing was requested
                 return false;
             } else {
@@ -192,7 +194,8 @@ public class KeyStoreMaker {
 
                     KeyStore ks = KeyStore.getInstance("PKCS12");
                     try {
-                        ks.load(new FileInputStream(certificatePath), certificatePassword.toCharArray());
+                        inStream = new FileInputStream(certificatePath);
+                        ks.load(inStream, certificatePassword.toCharArray());
                     } catch (Exception ex) {
                         // A wrong password is the usual cause of a PKCS12 load failure, but any
                         // load error gets this message; the cause is kept for debug output.
@@ -217,6 +220,9 @@ public class KeyStoreMaker {
                 aliasName = getCertificateName(((X509Certificate) certificate).getSubjectDN().toString()).trim();
             } catch (Exception ex) {
                 throw new Exception("Could not read certificate '" + certificatePath + "'\n" + ex.getMessage(), ex);
+            } finally {
+                if (inStream != null)
+                    inStream.close();
             }
 
             if (keyStorePassword == null) {
@@ -280,8 +286,11 @@ public class KeyStoreMaker {
                     NoSuchAlgorithmException, CertificateException, KeyStoreException {
         KeyStore ks = KeyStore.getInstance("jks");
         FileInputStream inStream = new FileInputStream(keyStorePath);
-        ks.load(inStream, password);
-        inStream.close();
+        try {
+            ks.load(inStream, password);
+        } finally {
+            inStream.close();
+        }
         return ks;
     }
 
