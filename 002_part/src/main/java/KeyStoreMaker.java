@@ -155,9 +155,8 @@ public class KeyStoreMaker {
         // A new reader is made on each call; the echo is not hidden, so the typed password shows
         // on the console.
         BufferedReader buffy = new BufferedReader(new InputStreamReader(System.in));
-        String userInput;
         System.out.flush();
-        return userInput = buffy.readLine();
+        return buffy.readLine();
     }
 
     public static void main(String[] args) {
