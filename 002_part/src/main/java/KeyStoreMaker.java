@@ -183,7 +183,7 @@ public class KeyStoreMaker {
                 if (extention.equalsIgnoreCase("cer")) {
                     inStream = new FileInputStream(certificatePath);
                     CertificateFactory cf = CertificateFactory.getInstance("X.509");
-                    certificate = (X509Certificate) cf.generateCertificate(inStream);
+                    certificate = cf.generateCertificate(inStream);
                     inStream.close();
                 } else if (extention.equalsIgnoreCase("pfx")) {
                     // No command-line option sets this field, so a pfx password is always asked
