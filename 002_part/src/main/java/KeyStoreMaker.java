@@ -328,16 +328,13 @@ public class KeyStoreMaker {
      * @return the name of the entity (in the certificate)
      */
     private static String getCertificateName(String subjectDN) {
-        String cad = "";
         String cad1 = "";
         String aux = "";
         String nombre = "";
-        cad = subjectDN;
-        int desde = 0;
-        desde = cad.indexOf("CN=");
+        int desde = subjectDN.indexOf("CN=");
         // If the subject has no "CN=", indexOf gives -1 and parsing starts at index 2, so the name
         // is built from whatever text follows the first two characters.
-        cad1 = cad.substring(desde + 3, cad.length());
+        cad1 = subjectDN.substring(desde + 3, subjectDN.length());
         // Characters are copied until the first '=', ',' or '+', so for "CN=John Smith, O=Acme"
         // the name is "John Smith"; a comma escaped inside the CN still ends the name.
         while (cad1.length() > 0) {
